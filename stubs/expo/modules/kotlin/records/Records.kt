@@ -1,0 +1,16 @@
+// Stand-in for Expo's records: a JS map fills a Record's @Field fields.
+package expo.modules.kotlin.records
+
+@Target(AnnotationTarget.FIELD)
+annotation class Field
+
+interface Record
+
+fun convert(type: Class<*>, value: Any?): Any? {
+  val record = type.getDeclaredConstructor().newInstance()
+  for (field in type.declaredFields.filter { it.isAnnotationPresent(Field::class.java) }) {
+    field.isAccessible = true
+    field.set(record, (value as Map<*, *>)[field.name] ?: continue)
+  }
+  return record
+}

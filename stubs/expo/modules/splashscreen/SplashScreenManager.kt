@@ -1,0 +1,11 @@
+// Stand-in for Expo's splash screen: a plain placeholder view.
+package expo.modules.splashscreen
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.View
+
+object SplashScreenManager {
+  fun registerOnActivity(activity: Activity) =
+    activity.setContentView(View(activity).apply { setBackgroundColor(Color.DKGRAY) })
+}
