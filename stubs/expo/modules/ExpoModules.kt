@@ -18,8 +18,8 @@ object ExpoReactHostFactory {
 }
 
 class ReactActivityDelegateWrapper(
-  val activity: Activity,
-  val isNewArchitectureEnabled: Boolean,
+  activity: Activity,
+  isNewArchitectureEnabled: Boolean,
   delegate: ReactActivityDelegate,
 ) : ReactActivityDelegate by delegate
 

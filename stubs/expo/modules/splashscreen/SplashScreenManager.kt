@@ -1,4 +1,4 @@
-// Stand-in for Expo's splash screen: a plain placeholder view.
+// Stand-in for Expo's splash screen.
 package expo.modules.splashscreen
 
 import android.app.Activity

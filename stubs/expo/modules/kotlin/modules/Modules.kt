@@ -22,9 +22,7 @@ class ModuleDefinition(block: ModuleDefinition.() -> Unit) {
 
   init { block() }
 
-  fun Name(name: String) {
-    this.name = name
-  }
+  fun Name(name: String) { this.name = name }
 
   inline fun <reified T> AsyncFunction(name: String, crossinline body: (T, Promise) -> Unit) {
     functions[name] = { args, promise -> body(convert(T::class.java, args[0]) as T, promise) }

@@ -1,4 +1,4 @@
-// Stand-in for Expo's records: a JS map fills a Record's @Field fields.
+// Stand-in for Expo's records.
 package expo.modules.kotlin.records
 
 @Target(AnnotationTarget.FIELD)

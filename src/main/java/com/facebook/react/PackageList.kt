@@ -1,4 +1,4 @@
-// The app's autolinking output: its React packages, Expo's carrying the app's Expo modules.
+// The app's autolinking output.
 package com.facebook.react
 
 import android.app.Application

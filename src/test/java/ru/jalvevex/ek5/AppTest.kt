@@ -59,6 +59,8 @@ class AppTest {
     assertEquals(7001, started.requestCode)
     assertEquals("PAYMENT", started.intent.getStringExtra("ru.m4bank.ExternalApplication.OperationTypeKey"))
     assertEquals("{}", started.intent.getStringExtra("ru.m4bank.ExternalApplication.InputDataKey"))
+    makeRequest()
+    assertEquals("1002 Request pending", settled)
   }
 
   @Test fun m4bankReplySettlesThePromise() {

@@ -1,8 +1,9 @@
 /*
  * Exposes a JS module named Brs that hands a request to an external app and settles a promise with
- * its reply. makeRequest stores the promise and launches the fixed activity in M4BANK_PACKAGE with
- * the operation type and JSON input as extras. OnActivityResult later matches REQUEST_CODE, takes
- * and clears the stored promise, and resolves or rejects it from the returned string.
+ * its reply. makeRequest, unless one is pending, stores the promise and launches the fixed activity
+ * in M4BANK_PACKAGE with the operation type and JSON input as extras. OnActivityResult later
+ * matches REQUEST_CODE, takes and clears the stored promise, and resolves or rejects it from the
+ * returned string.
  */
 package ru.jalvevex.ek5.brs
 
@@ -48,6 +49,11 @@ class BrsExpoModule : Module() {
       val activity = appContext.currentActivity
       if (activity == null) {
         promise.reject("1001", "No current activity", null)
+        return@AsyncFunction
+      }
+
+      if (pendingPromise != null) {
+        promise.reject("1002", "Request pending", null)
         return@AsyncFunction
       }
 
