@@ -20,12 +20,11 @@ object ExpoReactHostFactory {
 class ReactActivityDelegateWrapper(
   activity: Activity,
   isNewArchitectureEnabled: Boolean,
-  delegate: ReactActivityDelegate,
+  delegate: ReactActivityDelegate
 ) : ReactActivityDelegate by delegate
 
 interface ApplicationLifecycleListener {
   fun onCreate(application: Application) {}
-
   fun onConfigurationChanged(newConfig: Configuration) {}
 }
 

@@ -5,7 +5,6 @@ import android.app.Activity
 
 interface Promise {
   fun resolve(value: Any?)
-
   fun reject(code: String, message: String?, cause: Throwable?)
 }
 

@@ -16,7 +16,7 @@ object DefaultNewArchitectureEntryPoint {
 open class DefaultReactActivityDelegate(
   private val activity: Activity,
   private val mainComponentName: String,
-  fabricEnabled: Boolean,
+  fabricEnabled: Boolean
 ) : ReactActivityDelegate {
   private val reactHost get() = (activity.application as ReactApplication).reactHost
 
