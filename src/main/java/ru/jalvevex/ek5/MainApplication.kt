@@ -37,8 +37,8 @@ class MainApplication : Application(), ReactApplication {
     super.onCreate()
 
     val fontManager = ReactFontManager.getInstance()
-    fontManager.addCustomFont(this, "TT Fellows", R.font.xml_tt_fellows);
-    fontManager.addCustomFont(this, "PT Sans", R.font.xml_pt_sans);
+    fontManager.addCustomFont(this, "TT Fellows", R.font.xml_tt_fellows)
+    fontManager.addCustomFont(this, "PT Sans", R.font.xml_pt_sans)
 
     DefaultNewArchitectureEntryPoint.releaseLevel =
       try {
