@@ -45,7 +45,7 @@ class BrsExpoModule : Module() {
 
     Name("Brs")
 
-      AsyncFunction("makeRequest") { request: BrsRequest, promise: Promise ->
+    AsyncFunction("makeRequest") { request: BrsRequest, promise: Promise ->
       val activity = appContext.currentActivity
       if (activity == null) {
         promise.reject("1001", "No current activity", null)
@@ -82,12 +82,12 @@ class BrsExpoModule : Module() {
       // that string as the message, and a missing string rejects under 1001 in both cases.
       when (result.resultCode) {
         Activity.RESULT_OK -> {
-          if (dataString == null) promise.reject("1001", ERROR_NULL_INTENT, null)
+          if (dataString == null) promise.reject(ERROR_NULL_INTENT, ERROR_NULL_INTENT, null)
           else promise.resolve(dataString)
         }
         else -> {
-          if (dataString == null) promise.reject("1001", ERROR_NULL_INTENT, null)
-          else promise.reject("1003", dataString, null)
+          if (dataString == null) promise.reject(ERROR_NULL_INTENT, ERROR_NULL_INTENT, null)
+          else promise.reject(ERROR_JSON, dataString, null)
         }
       }
     }
